@@ -88,11 +88,14 @@ public class AliPhoneAuth extends UZModule {
         Bitmap bmLoginBtn = null;
         BitmapDrawable logoImageDrawable = null;
         BitmapDrawable loginBtnDrawable = null;
-        // If the logo fails to load, the button image is skipped too; a missing image leaves its
-        // drawable null.
+        // Each image is read on its own; a missing image leaves only its own drawable null.
         try {
             bmLogoImage = BitmapFactory.decodeStream(assetManager.open(logoImageName));
             logoImageDrawable = new BitmapDrawable(context().getResources(), bmLogoImage);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             bmLoginBtn = BitmapFactory.decodeStream(assetManager.open(loginBtnImageName));
             loginBtnDrawable = new BitmapDrawable(context().getResources(), bmLoginBtn);
         } catch (Exception e) {

@@ -1,0 +1,101 @@
+package com.welvitor.apicloud.ali;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.mobile.auth.gatewayauth.AuthUIConfig;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AliPhoneAuthTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final PhoneNumberAuthHelper page = PhoneNumberAuthHelper.getInstance();
+    private final List<String> results = new ArrayList<>();
+
+    private AliPhoneAuth login(String apiKey, String params) throws Exception {
+        AliPhoneAuth module = OneKeyLoginExample.require("aliPhoneAuth", activity, apiKey);
+        module.jsmethod_oneKeyLogin(new UZModuleContext(new JSONObject("{" + params + "privacyOne: [Terms, t.html],"
+                + "privacyTwo: [Privacy, p.html], privacyColor: '#0000FF', logBtnTextColor: '#FFFFFF'}"), results::add));
+        return module;
+    }
+
+    private String code(int index) throws Exception {
+        return new JSONObject(results.get(index)).getString("code");
+    }
+
+    private static int width(Object drawable) {
+        return ((BitmapDrawable) drawable).getBitmap().getWidth();
+    }
+
+    @Test
+    public void oneKeyLoginSetsThePageAndReportsTheToken() throws Exception {
+        login("key", "switchAccText: Other, navHidden: true, logoImage: logo.png, logBtnBackgroundImage: button.png,");
+        AuthUIConfig config = page.getAuthUIConfig();
+        assertEquals("Terms t.html Privacy p.html", config.appPrivacyOneName + " " + config.appPrivacyOneUrl
+                + " " + config.appPrivacyTwoName + " " + config.appPrivacyTwoUrl);
+        assertEquals(0xFF0000FF, config.privacyColor);
+        assertEquals(0xFFFFFFFF, config.logBtnTextColor);
+        assertEquals("Other", config.switchAccText);
+        assertTrue(config.navHidden);
+        assertEquals(64, width(config.logoImgDrawable));
+        assertEquals(200, width(config.logBtnBackgroundDrawable));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, config.screenOrientation);
+        assertEquals("600001", code(0));
+        page.tapLogin(true);
+        assertEquals("600000", code(1));
+        assertTrue(new JSONObject(results.get(1)).has("token"));
+
+        login("key", "logBtnBackgroundImage: button.png,");
+        assertNull(page.getAuthUIConfig().logoImgDrawable);
+        assertEquals(200, width(page.getAuthUIConfig().logBtnBackgroundDrawable));
+    }
+
+    @Test
+    public void uncheckedLoginTapToastsThePrivacyTip() throws Exception {
+        login("key", "privacyTip: 'Accept first',");
+        page.tapLogin(false);
+        assertEquals("Accept first", ShadowToast.getTextOfLatestToast());
+        login("key", "privacyTip: '',");
+        page.tapLogin(false);
+        assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backQuitsThePageAndFinishesTheActivity() throws Exception {
+        login("key", "");
+        page.tapBack();
+        assertFalse(page.isLoginPageShown());
+        assertTrue(activity.isFinishing());
+        assertEquals("700000", code(1));
+    }
+
+    @Test
+    public void quitLoginPageClosesThePage() throws Exception {
+        AliPhoneAuth module = login("key", "");
+        assertTrue(page.isLoginPageShown());
+        module.jsmethod_quitLoginPage(null);
+        assertFalse(page.isLoginPageShown());
+    }
+
+    @Test
+    public void withoutTheKeyTheFailureReachesTheCallback() throws Exception {
+        login(null, "");
+        assertFalse(page.isLoginPageShown());
+        assertEquals("600017", code(0));
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the phone number auth SDK's auth page settings; the page keeps them as they are set.
+// Stand-in for the phone number auth SDK's auth page settings, kept as they are set.
 package com.mobile.auth.gatewayauth;
 
 import android.graphics.drawable.Drawable;
@@ -11,28 +11,23 @@ public class AuthUIConfig {
     public boolean navHidden, logBtnToastHidden, lightColor;
     public Drawable logoImgDrawable, logBtnBackgroundDrawable;
 
-    public static class Builder {
+    public static class Builder extends AuthUIConfig {
 
-        private final AuthUIConfig c = new AuthUIConfig();
-
-        public Builder setAppPrivacyOne(String n, String u) { c.appPrivacyOneName = n; c.appPrivacyOneUrl = u; return this; }
-        public Builder setAppPrivacyTwo(String n, String u) { c.appPrivacyTwoName = n; c.appPrivacyTwoUrl = u; return this; }
-        public Builder setAppPrivacyColor(int base, int v) { c.privacyBaseColor = base; c.privacyColor = v; return this; }
-        public Builder setLogBtnTextColor(int v) { c.logBtnTextColor = v; return this; }
-        public Builder setSwitchAccText(String v) { c.switchAccText = v; return this; }
-        public Builder setNavHidden(boolean v) { c.navHidden = v; return this; }
-        public Builder setLogoImgDrawable(Drawable v) { c.logoImgDrawable = v; return this; }
-        public Builder setLogBtnBackgroundDrawable(Drawable v) { c.logBtnBackgroundDrawable = v; return this; }
-        public Builder setLogBtnToastHidden(boolean v) { c.logBtnToastHidden = v; return this; }
-        public Builder setStatusBarColor(int v) { c.statusBarColor = v; return this; }
-        public Builder setStatusBarUIFlag(int v) { c.statusBarUIFlag = v; return this; }
-        public Builder setLightColor(boolean v) { c.lightColor = v; return this; }
-        public Builder setVendorPrivacyPrefix(String v) { c.vendorPrivacyPrefix = v; return this; }
-        public Builder setVendorPrivacySuffix(String v) { c.vendorPrivacySuffix = v; return this; }
-        public Builder setScreenOrientation(int v) { c.screenOrientation = v; return this; }
-
-        public AuthUIConfig create() {
-            return c;
-        }
+        public Builder setAppPrivacyOne(String n, String u) { appPrivacyOneName = n; appPrivacyOneUrl = u; return this; }
+        public Builder setAppPrivacyTwo(String n, String u) { appPrivacyTwoName = n; appPrivacyTwoUrl = u; return this; }
+        public Builder setAppPrivacyColor(int base, int v) { privacyBaseColor = base; privacyColor = v; return this; }
+        public Builder setLogBtnTextColor(int v) { logBtnTextColor = v; return this; }
+        public Builder setSwitchAccText(String v) { switchAccText = v; return this; }
+        public Builder setNavHidden(boolean v) { navHidden = v; return this; }
+        public Builder setLogoImgDrawable(Drawable v) { logoImgDrawable = v; return this; }
+        public Builder setLogBtnBackgroundDrawable(Drawable v) { logBtnBackgroundDrawable = v; return this; }
+        public Builder setLogBtnToastHidden(boolean v) { logBtnToastHidden = v; return this; }
+        public Builder setStatusBarColor(int v) { statusBarColor = v; return this; }
+        public Builder setStatusBarUIFlag(int v) { statusBarUIFlag = v; return this; }
+        public Builder setLightColor(boolean v) { lightColor = v; return this; }
+        public Builder setVendorPrivacyPrefix(String v) { vendorPrivacyPrefix = v; return this; }
+        public Builder setVendorPrivacySuffix(String v) { vendorPrivacySuffix = v; return this; }
+        public Builder setScreenOrientation(int v) { screenOrientation = v; return this; }
+        public AuthUIConfig create() { return this; }
     }
 }

@@ -1,14 +1,16 @@
-// Stand-in for the phone number auth SDK's helper, without the carrier's gateway: the auth page is
-// state, tokens are generated, and the end user's taps are methods for the example and tests.
+// Stand-in for the phone number auth SDK without the carrier's gateway: the auth page is state,
+// tokens are generated, and the user's taps are methods.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.UUID;
 
 public class PhoneNumberAuthHelper {
 
-    private static final PhoneNumberAuthHelper instance = new PhoneNumberAuthHelper();
+    // The one helper, which the example and tests also reach here.
+    public static final PhoneNumberAuthHelper instance = new PhoneNumberAuthHelper();
 
     private final PnsReporter reporter = new PnsReporter();
     private TokenResultListener tokenListener;
@@ -19,11 +21,6 @@ public class PhoneNumberAuthHelper {
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         instance.tokenListener = listener;
-        return instance;
-    }
-
-    // For the example and tests; the listener stays.
-    public static PhoneNumberAuthHelper getInstance() {
         return instance;
     }
 
@@ -39,7 +36,7 @@ public class PhoneNumberAuthHelper {
         clickListener = listener;
     }
 
-    // Nothing registers custom layouts or views on this page, and no loading indicator shows.
+    // Nothing registers custom views here, and no loading shows.
     public void removeAuthRegisterXmlConfig() { }
     public void removeAuthRegisterViewConfig() { }
     public void hideLoginLoading() { }
@@ -52,7 +49,6 @@ public class PhoneNumberAuthHelper {
         return config;
     }
 
-    // The page shows at once, within the timeout.
     public void getLoginToken(Context context, int timeout) {
         if (sdkInfo == null || sdkInfo.isEmpty()) {
             report(false, "{\"code\":\"600017\",\"msg\":\"no SDK key set\"}");
@@ -83,7 +79,9 @@ public class PhoneNumberAuthHelper {
     }
 
     private void report(boolean success, String result) {
-        reporter.log(result);
+        if (reporter.loggerEnable) {
+            Log.d("PhoneNumberAuth", result);
+        }
         if (success) {
             tokenListener.onTokenSuccess(result);
         } else {

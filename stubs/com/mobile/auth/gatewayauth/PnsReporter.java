@@ -1,7 +1,5 @@
-// Stand-in for the phone number auth SDK's reporter: with the logger on, results are logged.
+// Stand-in for the phone number auth SDK's reporter: with the logger on, the SDK logs its results.
 package com.mobile.auth.gatewayauth;
-
-import android.util.Log;
 
 public class PnsReporter {
 
@@ -9,11 +7,5 @@ public class PnsReporter {
 
     public void setLoggerEnable(boolean enable) {
         loggerEnable = enable;
-    }
-
-    void log(String result) {
-        if (loggerEnable) {
-            Log.d("PhoneNumberAuth", result);
-        }
     }
 }

@@ -1,36 +1,19 @@
-// Stand-in for the APICloud engine's call context: a script's params and its callback, which stays
-// registered for later results.
+// Stand-in for the APICloud engine's call context: a script's params, read with org.json's opt*
+// methods, and its callback, kept for later results.
 package com.uzmap.pkg.uzcore.uzmodule;
 
-import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.function.Consumer;
 
-public class UZModuleContext {
+public class UZModuleContext extends JSONObject {
 
-    private final JSONObject params;
     private final Consumer<String> callback;
 
-    public UZModuleContext(JSONObject params, Consumer<String> callback) {
-        this.params = params;
+    public UZModuleContext(String params, Consumer<String> callback) throws JSONException {
+        super(params);
         this.callback = callback;
-    }
-
-    public int optInt(String name) {
-        return params.optInt(name);
-    }
-
-    public boolean optBoolean(String name) {
-        return params.optBoolean(name);
-    }
-
-    public String optString(String name) {
-        return params.optString(name);
-    }
-
-    public JSONArray optJSONArray(String name) {
-        return params.optJSONArray(name);
     }
 
     public void success(String result, boolean keep, boolean error) {

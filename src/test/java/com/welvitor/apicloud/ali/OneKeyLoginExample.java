@@ -19,11 +19,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-// The engine's part, with the system properties apiKey, params and tap (login, unchecked or back).
+// The engine's part, given the system properties apiKey, params and tap.
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginExample {
 
-    // api.require(name): the module's class is found through module.json.
+    // api.require(name), through module.json.
     static AliPhoneAuth require(String name, Activity activity, String apiKey) throws Exception {
         JSONObject module = new JSONObject(Files.readString(Path.of("module.json")));
         if (!name.equals(module.getString("name"))) {
@@ -38,9 +38,9 @@ public class OneKeyLoginExample {
     public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AliPhoneAuth module = require("aliPhoneAuth", activity, System.getProperty("apiKey"));
-        module.jsmethod_oneKeyLogin(new UZModuleContext(new JSONObject(System.getProperty("params", "{}")),
+        module.jsmethod_oneKeyLogin(new UZModuleContext(System.getProperty("params", "{}"),
                 result -> System.out.println("callback: " + result)));
-        PhoneNumberAuthHelper page = PhoneNumberAuthHelper.getInstance();
+        PhoneNumberAuthHelper page = PhoneNumberAuthHelper.instance;
         if (page.isLoginPageShown()) {
             for (Field field : AuthUIConfig.class.getFields()) {
                 System.out.println("page " + field.getName() + ": " + field.get(page.getAuthUIConfig()));

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 public class PhoneNumberAuthHelper {
 
-    // The one helper, which the example and tests also reach here.
+    // The one helper; the example and tests read it here.
     public static final PhoneNumberAuthHelper instance = new PhoneNumberAuthHelper();
 
     private final PnsReporter reporter = new PnsReporter();

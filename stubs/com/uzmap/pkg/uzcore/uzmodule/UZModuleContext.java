@@ -1,5 +1,4 @@
-// Stand-in for the APICloud engine's call context: a script's params, read with org.json's opt*
-// methods, and its callback, kept for later results.
+// Stand-in for the APICloud engine's call context: a script's params and its callback.
 package com.uzmap.pkg.uzcore.uzmodule;
 
 import org.json.JSONException;

@@ -9,7 +9,6 @@ import java.util.UUID;
 
 public class PhoneNumberAuthHelper {
 
-    // The one helper; the example and tests read it here.
     public static final PhoneNumberAuthHelper instance = new PhoneNumberAuthHelper();
 
     private final PnsReporter reporter = new PnsReporter();
@@ -24,30 +23,16 @@ public class PhoneNumberAuthHelper {
         return instance;
     }
 
-    public void setAuthSDKInfo(String info) {
-        sdkInfo = info;
-    }
-
-    public PnsReporter getReporter() {
-        return reporter;
-    }
-
-    public void setUIClickListener(AuthUIControlClickListener listener) {
-        clickListener = listener;
-    }
+    public void setAuthSDKInfo(String info) { sdkInfo = info; }
+    public PnsReporter getReporter() { return reporter; }
+    public void setUIClickListener(AuthUIControlClickListener listener) { clickListener = listener; }
+    public void setAuthUIConfig(AuthUIConfig config) { this.config = config; }
+    public AuthUIConfig getAuthUIConfig() { return config; }
 
     // Nothing registers custom views here, and no loading shows.
     public void removeAuthRegisterXmlConfig() { }
     public void removeAuthRegisterViewConfig() { }
     public void hideLoginLoading() { }
-
-    public void setAuthUIConfig(AuthUIConfig config) {
-        this.config = config;
-    }
-
-    public AuthUIConfig getAuthUIConfig() {
-        return config;
-    }
 
     public void getLoginToken(Context context, int timeout) {
         if (sdkInfo == null || sdkInfo.isEmpty()) {
@@ -58,13 +43,8 @@ public class PhoneNumberAuthHelper {
         report(true, "{\"code\":\"600001\",\"msg\":\"auth page shown\"}");
     }
 
-    public void quitLoginPage() {
-        page = null;
-    }
-
-    public boolean isLoginPageShown() {
-        return page != null;
-    }
+    public void quitLoginPage() { page = null; }
+    public boolean isLoginPageShown() { return page != null; }
 
     public void tapLogin(boolean privacyChecked) {
         clickListener.onClick("700002", page, "{\"isChecked\":" + privacyChecked + "}");

@@ -5,7 +5,5 @@ public class PnsReporter {
 
     boolean loggerEnable;
 
-    public void setLoggerEnable(boolean enable) {
-        loggerEnable = enable;
-    }
+    public void setLoggerEnable(boolean enable) { loggerEnable = enable; }
 }

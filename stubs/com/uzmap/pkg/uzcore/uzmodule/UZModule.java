@@ -12,17 +12,10 @@ public class UZModule {
 
     private final UZWebView webView;
 
-    public UZModule(UZWebView webView) {
-        this.webView = webView;
-    }
+    public UZModule(UZWebView webView) { this.webView = webView; }
 
-    public Context context() {
-        return webView.activity;
-    }
-
-    public Activity activity() {
-        return webView.activity;
-    }
+    public Context context() { return webView.activity; }
+    public Activity activity() { return webView.activity; }
 
     public String getFeatureValue(String feature, String param) {
         return webView.features.getOrDefault(feature, Map.of()).get(param);

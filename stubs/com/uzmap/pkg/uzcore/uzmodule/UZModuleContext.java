@@ -15,7 +15,5 @@ public class UZModuleContext extends JSONObject {
         this.callback = callback;
     }
 
-    public void success(String result, boolean keep, boolean error) {
-        callback.accept(result);
-    }
+    public void success(String result, boolean keep, boolean error) { callback.accept(result); }
 }

@@ -24,6 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.InputStream;
+
 public class AliPhoneAuth extends UZModule {
 
     private PhoneNumberAuthHelper mPhoneNumberAuthHelper;
@@ -54,8 +56,8 @@ public class AliPhoneAuth extends UZModule {
     private void configFullPort(final UZModuleContext moduleContext) {
         //导航栏隐藏
         boolean navHidden = moduleContext.optBoolean("navHidden");
-        String appPrivacyColor = moduleContext.optString("privacyColor");
-        String logBtnTextColor = moduleContext.optString("logBtnTextColor");
+        String appPrivacyColor = moduleContext.optString("privacyColor", "#1E88E5");
+        String logBtnTextColor = moduleContext.optString("logBtnTextColor", "#FFFFFF");
         final String switchAccText = moduleContext.optString("switchAccText");
         final String vendorPrivacyPrefix = "《";
         final String vendorPrivacySuffix = "》";
@@ -68,14 +70,17 @@ public class AliPhoneAuth extends UZModule {
         //隐私条款名称二
         String privacyTwoName = null;
         String privacyTwoUrl = null;
-        // Each array must hold a name at index 0 and a URL at index 1; if the first array fails,
-        // the second is never read and both stay null.
+        // Each given array must hold a name at index 0 and a URL at index 1; if the first is
+        // short, the second is never read.
         try {
-            privacyOneName = appPrivacyOne.getString(0);
-            privacyOneUrl = appPrivacyOne.getString(1);
-
-            privacyTwoName = appPrivacyTwo.getString(0);
-            privacyTwoUrl =appPrivacyTwo.getString(1);
+            if (appPrivacyOne != null) {
+                privacyOneName = appPrivacyOne.getString(0);
+                privacyOneUrl = appPrivacyOne.getString(1);
+            }
+            if (appPrivacyTwo != null) {
+                privacyTwoName = appPrivacyTwo.getString(0);
+                privacyTwoUrl =appPrivacyTwo.getString(1);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -89,14 +94,14 @@ public class AliPhoneAuth extends UZModule {
         BitmapDrawable logoImageDrawable = null;
         BitmapDrawable loginBtnDrawable = null;
         // Each image is read on its own; a missing image leaves only its own drawable null.
-        try {
-            bmLogoImage = BitmapFactory.decodeStream(assetManager.open(logoImageName));
+        try (InputStream logoStream = assetManager.open(logoImageName)) {
+            bmLogoImage = BitmapFactory.decodeStream(logoStream);
             logoImageDrawable = new BitmapDrawable(context().getResources(), bmLogoImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        try {
-            bmLoginBtn = BitmapFactory.decodeStream(assetManager.open(loginBtnImageName));
+        try (InputStream loginBtnStream = assetManager.open(loginBtnImageName)) {
+            bmLoginBtn = BitmapFactory.decodeStream(loginBtnStream);
             loginBtnDrawable = new BitmapDrawable(context().getResources(), bmLoginBtn);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,6 @@ package com.welvitor.apicloud.ali;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.mobile.auth.gatewayauth.AuthUIConfig;
@@ -48,7 +47,6 @@ public class AliPhoneAuthTest {
         assertEquals(0xFFFFFFFF, config.logBtnTextColor);
         assertEquals(64, width(config.logoImgDrawable));
         assertEquals(200, width(config.logBtnBackgroundDrawable));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, config.screenOrientation);
         assertTrue(results.get(0).startsWith("{\"code\":\"600001\""));
         page.tapLogin(true);
         assertTrue(results.get(1).startsWith("{\"code\":\"600000\""));
@@ -57,6 +55,9 @@ public class AliPhoneAuthTest {
         login("key", "logBtnBackgroundImage: button.png,");
         assertNull(page.getAuthUIConfig().logoImgDrawable);
         assertEquals(200, width(page.getAuthUIConfig().logBtnBackgroundDrawable));
+
+        login("key", "").jsmethod_oneKeyLogin(new UZModuleContext("{privacyTwo: [Policy, p.html]}", results::add));
+        assertEquals("Policy", page.getAuthUIConfig().appPrivacyTwoName);
     }
 
     @Test

@@ -133,7 +133,7 @@ public class AliPhoneAuth extends UZModule {
                             // An empty privacyTip falls back to the default prompt asking the user
                             // to read and accept the agreements.
                             String text = "".equals(privacyTip) ? "请阅读并同意协议" : privacyTip;
-                            Toast.makeText(AliPhoneAuth.this.context(), text, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context(), text, Toast.LENGTH_LONG).show();
                         }
                         break;
                     default:

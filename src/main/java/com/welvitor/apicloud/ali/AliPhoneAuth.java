@@ -188,27 +188,27 @@ public class AliPhoneAuth extends UZModule {
 
     //设置监听回调
     private void setListener(final UZModuleContext moduleContext) {
-        TokenResultListener mTokenResultListener = new TokenResultListener() {
+        TokenResultListener tokenResultListener = new TokenResultListener() {
 
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String result) {
                 mPhoneNumberAuthHelper.hideLoginLoading();
-                // The final true keeps the callback alive for later results; the false marks the
+                // The true keeps the callback alive for later results; the false marks the
                 // call as not ending in error.
-                moduleContext.success(s, true, false);
+                moduleContext.success(result, true, false);
             }
 
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String result) {
                 mPhoneNumberAuthHelper.hideLoginLoading();
                 // Failures are also reported through success, so the script side must inspect the
                 // returned string to tell a token from an error.
-                moduleContext.success(s, true, false);
+                moduleContext.success(result, true, false);
             }
         };
         // Re-fetching the helper with the listener is what registers the callbacks for this call;
         // each oneKeyLogin replaces the listener, so results go only to the most recent
         // moduleContext.
-        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(context(), mTokenResultListener);
+        mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(context(), tokenResultListener);
     }
 }
